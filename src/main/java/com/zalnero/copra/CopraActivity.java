@@ -2,6 +2,7 @@ package com.zalnero.copra;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -43,6 +44,31 @@ public class CopraActivity extends Cocos2dxActivity
 	{
 		NativeWrapper.onDestroy();
 		super.onDestroy();
+	}
+
+	boolean isFullScreen()
+	{
+		return hasWindowFlag(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	void setFullScreen(boolean on)
+	{
+		runOnUiThread(new WindowFlagTask(getWindow(), WindowManager.LayoutParams.FLAG_FULLSCREEN, on));
+	}
+
+	boolean isKeepScreenOn()
+	{
+		return hasWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+
+	void setKeepScreenOn(boolean on)
+	{
+		runOnUiThread(new WindowFlagTask(getWindow(), WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, on));
+	}
+
+	private boolean hasWindowFlag(int flag)
+	{
+		return (getWindow().getAttributes().flags & flag) != 0;
 	}
 
 	@Override

@@ -512,17 +512,17 @@ public class NativeWrapper
 
 	static void showInput(String param) throws JSONException
 	{
-		activity.runOnUiThread(new InputRunnable(param));
+		activity.runOnUiThread(new InputDialogTask(param));
 	}
 
-	private static void showKeyboard(View view)
+	static void showKeyboard(View view)
 	{
 		InputMethodManager keyboard = (InputMethodManager) activity
 				.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		keyboard.showSoftInput(view, 0);
 	}
 
-	private static void hideKeyboard(View view)
+	static void hideKeyboard(View view)
 	{
 		InputMethodManager keyboard = (InputMethodManager) activity
 				.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -713,7 +713,7 @@ public class NativeWrapper
 	{
 		if (clipboardManager == null)
 		{
-			activity.runOnUiThread(new ClipboardInitRunnable());
+			activity.runOnUiThread(new ClipboardInitTask());
 
 			synchronized (NativeWrapper.class)
 			{
