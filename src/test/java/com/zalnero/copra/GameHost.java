@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Launches CopraActivity as Android does and calls the bridge as the C++ game does. NativeWrapper keeps
@@ -39,5 +40,19 @@ public abstract class GameHost
 	protected static List<String> cppCalls()
 	{
 		return ShadowNativeWrapper.calls;
+	}
+
+	/**
+	 * Lets background threads finish and the main looper run what they posted, until C++ has got count
+	 * calls or two seconds have passed.
+	 */
+	protected static List<String> awaitCppCalls(int count) throws InterruptedException
+	{
+		for (int i = 0; i < 200 && cppCalls().size() < count; i++)
+		{
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		return cppCalls();
 	}
 }
