@@ -31,8 +31,6 @@ public class XGPushManager
 			return;
 		}
 
-		String token = UUID.nameUUIDFromBytes((context.getPackageName() + metaData.getString("XG_V2_ACCESS_ID"))
-				.getBytes()).toString().replace("-", "");
-		callback.onSuccess(token, 0);
+		callback.onSuccess(UUID.randomUUID().toString().replace("-", ""), 0);
 	}
 }
