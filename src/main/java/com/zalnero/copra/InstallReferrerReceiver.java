@@ -17,8 +17,8 @@ public class InstallReferrerReceiver extends BroadcastReceiver
 	{
 		String referrer = intent.getExtras().getString("referrer");
 
-		SharedPreferences mPrefs = context.getSharedPreferences("copra", 0);
-		SharedPreferences.Editor editor = mPrefs.edit();
+		SharedPreferences prefs = context.getSharedPreferences("copra", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putString("copra_install_referrer", referrer);
 		// commit writes synchronously, so the value is stored before onReceive returns.
