@@ -41,7 +41,7 @@ final class AlertRunnable implements Runnable
 		catch (Exception e)
 		{
 			// A bad JSON parameter is logged and no dialog appears.
-			Log.e("cocos2d-x copra java " + NativeWrapper.class.getSimpleName(), "rating", e);
+			Log.e(NativeWrapper.TAG, "rating", e);
 		}
 	}
 	

@@ -20,7 +20,7 @@ final class ClipboardInitTask implements Runnable
 		}
 		catch(Exception e)
 		{
-			Log.e("cocos2d-x copra java NativeWrapper", "initClipboard", e);
+			Log.e(NativeWrapper.TAG, "initClipboard", e);
 		}
 	}
 }

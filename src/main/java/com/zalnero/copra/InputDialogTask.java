@@ -106,7 +106,7 @@ final class InputDialogTask implements Runnable
 		} 
 		catch(Exception e)
 		{
-			Log.e("cocos2d-x copra java NativeWrapper", "rating", e);
+			Log.e(NativeWrapper.TAG, "rating", e);
 		}
 	}
 }
