@@ -27,7 +27,7 @@ final class ConfirmRunnable implements Runnable
 			String title = json.getString("title");
 			String message = json.getString("message");
 			String positive = json.optString("positiveButton", "YES");
-			String negtive = json.optString("negativeButton", "NO");
+			String negative = json.optString("negativeButton", "NO");
 			String neutral = json.optString("neutralButton");
 			// A missing callback throws, so no dialog is shown.
 			String callback = json.getString("callback");
@@ -39,7 +39,7 @@ final class ConfirmRunnable implements Runnable
 			// Each listener sends the button label, so C++ tells choices apart by text; identical
 			// labels cannot be distinguished.
 			builder.setPositiveButton(positive, new ConfirmPositiveListener(this, callback, positive));
-			builder.setNegativeButton(negtive, new ConfirmNegativeListener(this, callback, negtive));
+			builder.setNegativeButton(negative, new ConfirmNegativeListener(this, callback, negative));
 			
 			// The neutral button is added only when a label is given.
 			if (neutral.length() > 0)
@@ -53,7 +53,7 @@ final class ConfirmRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			Log.e("cocos2d-x copra java " + NativeWrapper.class.getSimpleName(), "rating", e);
+			Log.e(NativeWrapper.TAG, "rating", e);
 		}
 	}
 }
