@@ -367,9 +367,9 @@ public class NativeWrapper
 		}
 		else if ("GetInstallReferrer".equals(method))
 		{
-			SharedPreferences mPrefs = activity.getSharedPreferences("copra", 0);
+			SharedPreferences prefs = activity.getSharedPreferences("copra", Context.MODE_PRIVATE);
 
-			result = mPrefs.getString("copra_install_referrer", "");
+			result = prefs.getString("copra_install_referrer", "");
 		}
 		else if ("GetAppSignatures".equals(method))
 		{
@@ -660,18 +660,15 @@ public class NativeWrapper
 
 	public static String getAndroidID()
 	{
-		String android_id = Settings.System.getString(activity.getContentResolver(),
+		return Settings.System.getString(activity.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-
-		return android_id;
 	}
 
 	public static String getIMEI()
 	{
 		TelephonyManager telephonyManager = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceId = telephonyManager.getDeviceId();
-		return deviceId;
+		return telephonyManager.getDeviceId();
 	}
 
 	public static boolean OpenBrowser(String url)
